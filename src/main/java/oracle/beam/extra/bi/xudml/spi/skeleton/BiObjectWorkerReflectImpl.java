@@ -82,15 +82,17 @@ public class BiObjectWorkerReflectImpl extends AbstractBiObjectWorker {
 
       final List<Object> l = new ArrayList<Object>();
       try {
-        // Each field is replaced with a new list, so anything already in the destination is
-        // discarded, not kept.
+        // Each field is replaced with a new list that starts with what the destination held.
+        Object own = f.get(destination);
+        if (own != null)
+          l.addAll((Collection<Object>) own);
         f.set(destination, l);
       } catch (Exception e) {
         throw new RuntimeException(e);
       }
 
-      // Values are appended in source order and duplicates are kept. For sources holding [a] and
-      // [a, b], the field becomes [a, a, b].
+      // Values are appended in source order and duplicates are kept. For a destination holding [a]
+      // and a source holding [a, b], the field becomes [a, a, b].
       for (T source : sources) {
         final Object v;
         try {
@@ -186,5 +188,6 @@ public class BiObjectWorkerReflectImpl extends AbstractBiObjectWorker {
 
     merge0(dest.getDECLARE(), objs);
     merge0(dest.getDELETE().getDeleteObjects(), refs);
+    clearDuplication(dest);
   }
 }

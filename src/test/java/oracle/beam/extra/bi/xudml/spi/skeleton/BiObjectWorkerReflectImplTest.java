@@ -110,4 +110,18 @@ public class BiObjectWorkerReflectImplTest {
     assertNotNull(rep.getDECLARE());
     assertNull(rep.getDELETE());
   }
+
+  @Test
+  public void mergeKeepsTheDestinationsItemsFirst() {
+    ObjectListT dest = objects("X");
+    worker.merge(dest, objects("Y"));
+    assertEquals(Arrays.asList("X", "Y"), names(dest));
+  }
+
+  @Test
+  public void combineDeclaresEachQualifiedNameOnce() {
+    Repository all = worker.combine(Arrays.asList(repository(objects("T1", "T2"), null),
+                                                  repository(objects("T3", "T1"), null)));
+    assertEquals(Arrays.asList("T1", "T2", "T3"), names(all.getDECLARE()));
+  }
 }
