@@ -16,9 +16,9 @@ public class BiPath {
 	}
 
 	public static final String cleanQualifiedName(String name) {
-		// Drops an empty quoted segment before a dot, so joining "" and "x" gives ."x" rather than
-		// "".x.
-		return name.replaceAll("\"\"\\.", ".");
+		// Drops an empty quoted segment (at the start or after a dot) before a dot, so joining "" and
+		// "x" gives ."x" rather than ""."x"; a name ending in an escaped quote keeps it.
+		return name.replaceAll("(?<![^.])\"\"\\.", ".");
 	}
 
 	/**
