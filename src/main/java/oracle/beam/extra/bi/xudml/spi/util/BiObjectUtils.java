@@ -27,11 +27,11 @@ public class BiObjectUtils {
 	/**
 	 * Matches on the simple name only, case-insensitively, with null and empty treated as equal.
 	 */
-	private static class NameMather<E extends ObjectT> implements
+	private static class NameMatcher<E extends ObjectT> implements
 			Matcher<E> {
 		private String name;
 
-		public NameMather(String name) {
+		public NameMatcher(String name) {
 			this.name = name;
 		}
 
@@ -97,7 +97,7 @@ public class BiObjectUtils {
 	@SuppressWarnings("unchecked")
 	public static <E extends ObjectT> E findByName(String name,
 			Iterable<? extends E>... itemsList) {
-		return findFirst(new NameMather<E>(name), itemsList);
+		return findFirst(new NameMatcher<E>(name), itemsList);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -117,9 +117,9 @@ public class BiObjectUtils {
 	 * Returns null when nothing matches or no iterables are given.
 	 */
 	@SuppressWarnings("unchecked")
-	public static <E> E findFirst(Matcher<E> matcher0,
+	public static <E> E findFirst(Matcher<E> matcher,
 			Iterable<? extends E>... itemsList) {
-		return findFirst0(matcher0, itemsList);
+		return findFirst0(matcher, itemsList);
 	}
 
 	/**
@@ -127,9 +127,9 @@ public class BiObjectUtils {
 	 * null, when nothing matches.
 	 */
 	@SuppressWarnings("unchecked")
-	public static <E> List<E> findAll(Matcher<E> matcher0,
+	public static <E> List<E> findAll(Matcher<E> matcher,
 			Iterable<? extends E>... itemsList) {
-		return findAll0(matcher0, itemsList);
+		return findAll0(matcher, itemsList);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -138,12 +138,12 @@ public class BiObjectUtils {
 		loopOn0(actor, itemsList);
 	}
 
-	private static <E> E findFirst0(Matcher<E> matcher0,
+	private static <E> E findFirst0(Matcher<E> matcher,
 			Iterable<? extends E>... itemsList) {
 		// A null iterable in the arguments throws NullPointerException.
 		for (Iterable<? extends E> items : itemsList) {
 			for (E item : items) {
-				if (matcher0.match(item)) {
+				if (matcher.match(item)) {
 					return item;
 				}
 			}
@@ -151,12 +151,12 @@ public class BiObjectUtils {
 		return null;
 	}
 
-	private static <E> List<E> findAll0(Matcher<E> matcher0,
+	private static <E> List<E> findAll0(Matcher<E> matcher,
 			Iterable<? extends E>... itemsList) {
 		List<E> ret = new ArrayList<E>();
 		for (Iterable<? extends E> items : itemsList) {
 			for (E item : items) {
-				if (matcher0.match(item)) {
+				if (matcher.match(item)) {
 					ret.add(item);
 				}
 			}
