@@ -19,7 +19,7 @@ public interface BiObjectWorker {
    * </ol>
    * 
    * @param repository
-   *          the specified repository_
+   *          the specified repository
    */
   public void adjustRepository(Repository repository);
 
@@ -94,19 +94,19 @@ public interface BiObjectWorker {
   public void merge(Repository.DELETE refs, List<Repository.DELETE> deleteds);
 
   /**
-   * To combine <code>repName</code> to dest.
+   * To combine <code>sources</code> to dest.
    * 
    * @param dest
-   * @param repName
+   * @param sources
    */
-  public void merge(Repository dest, Repository... repName);
+  public void merge(Repository dest, Repository... sources);
 
   /**
-   * To combine <code>repName</code> to dest.
+   * To combine <code>sources</code> to dest.
    * 
    * @param dest
-   * @param repName
+   * @param sources
    */
-  public void merge(Repository dest, List<Repository> repName);
+  public void merge(Repository dest, List<Repository> sources);
 
 }
