@@ -108,8 +108,7 @@ public class BiObjectWorkerReflectImpl extends AbstractBiObjectWorker {
           throw new RuntimeException("Field should be a collection value:"
                                      + source.getClass() + "." + f.getName());
         }
-        Collection<Object> v2 = (Collection<Object>) v;
-        l.addAll(v2);
+        l.addAll((Collection<Object>) v);
       }
     }
   }

@@ -79,7 +79,7 @@ public class BiPath {
 		String[] arr = expanded.split("\"\\.\"");
 		String[] ret = new String[arr.length - 2];
 		for (int i = 0; i < ret.length; ++i) {
-			String s = arr[(i + 1)].replaceAll("\"\"", "\"");
+			String s = arr[i + 1].replaceAll("\"\"", "\"");
 			// Empty segments come back as null, so the result may hold nulls.
 			ret[i] = ("".equals(s)) ? null : s;
 		}
